@@ -1,0 +1,18 @@
+package com.image.imagecompressor;
+
+import android.content.DialogInterface;
+
+class ImageDismissListener implements DialogInterface.OnClickListener {
+    final ImageActivity imageActivity;
+
+    ImageDismissListener(ImageActivity imageActivity1) {
+        this.imageActivity = imageActivity1;
+    }
+
+    /**
+     * Empty on purpose; the button only closes the dialog.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.image.imagecompressor;
+
+import android.content.DialogInterface;
+
+import app.photo.ImageDeleteTask;
+
+/**
+ * Confirms deleting one image; position is its index in the activity's images list.
+ */
+class ImageItemDeleteListener implements DialogInterface.OnClickListener {
+    final ImageActivity imageActivity;
+    final int position;
+
+    ImageItemDeleteListener(ImageActivity imageActivity1, int i) {
+        this.imageActivity = imageActivity1;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.imageActivity.progressDialog.setMessage("Deleting...");
+        this.imageActivity.progressDialog.setIndeterminate(true);
+        this.imageActivity.progressDialog.setCancelable(false);
+        this.imageActivity.progressDialog.show();
+        ImageActivity imageActivity1 = this.imageActivity;
+        imageActivity1.returnResult = true;
+        // The task gets selectedImages rather than the position, so that list must already hold
+        // the image to delete.
+        new ImageDeleteTask(imageActivity1, imageActivity1.selectedImages, this.imageActivity).execute(new String[0]);
+        // The entry is removed right away, before the background task finishes. position must
+        // still be valid here.
+        this.imageActivity.images.remove(this.position);
+        this.imageActivity.adapter.c();
+    }
+}

@@ -1,0 +1,27 @@
+package com.image.imagecompressor;
+
+import android.view.View;
+
+class MainDrawerClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    MainDrawerClickListener(MainActivity mainActivity1) {
+        this.mainActivity = mainActivity1;
+    }
+
+    /**
+     * Selection mode takes priority: a click there only exits the mode and leaves the drawer
+     * alone. Otherwise the call made depends on drawerLayout.f for the start edge.
+     */
+    @Override
+    public void onClick(View view) {
+        // 8388611 is Gravity.START
+        if (this.mainActivity.selectionMode) {
+            this.mainActivity.exitSelectionMode();
+        } else if (this.mainActivity.drawerLayout.f(8388611)) {
+            this.mainActivity.drawerLayout.b();
+        } else {
+            this.mainActivity.drawerLayout.h(8388611);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.image.imagecompressor;
+
+class MainPostRunnable implements Runnable {
+    final MainActivity mainActivity;
+
+    MainPostRunnable(MainActivity mainActivity1) {
+        this.mainActivity = mainActivity1;
+    }
+
+    @Override
+    public void run() {
+        // Runs when the posted message is handled, so drawerToggle must be assigned by then.
+        this.mainActivity.drawerToggle.b();
+    }
+}

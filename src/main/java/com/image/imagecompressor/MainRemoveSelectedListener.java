@@ -1,0 +1,29 @@
+package com.image.imagecompressor;
+
+import android.content.DialogInterface;
+
+import model.AlbumInfo;
+
+class MainRemoveSelectedListener implements DialogInterface.OnClickListener {
+    final MainActivity mainActivity;
+
+    MainRemoveSelectedListener(MainActivity mainActivity1) {
+        this.mainActivity = mainActivity1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Walks backwards so removing index i2 does not shift entries still to be visited. The
+        // break ensures each image is removed at most once, matched by folder name.
+        for (int i2 = this.mainActivity.images.size() - 1; i2 >= 0; i2--) {
+            for (int i3 = 0; i3 < this.mainActivity.adapter.getSelectedItems().size(); i3++) {
+                if (this.mainActivity.images.get(i2).getFolderName().equals(((AlbumInfo) this.mainActivity.adapter.getSelectedItems().get(i3)).getFolderName())) {
+                    this.mainActivity.images.remove(i2);
+                    break;
+                }
+            }
+        }
+        // Selection mode ends only after all matches are removed.
+        this.mainActivity.exitSelectionMode();
+    }
+}

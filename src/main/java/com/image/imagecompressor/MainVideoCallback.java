@@ -1,0 +1,17 @@
+package com.image.imagecompressor;
+
+import com.google.android.gms.ads.VideoController;
+
+class MainVideoCallback extends VideoController.VideoLifecycleCallbacks {
+    final MainActivity mainActivity;
+
+    MainVideoCallback(MainActivity mainActivity1) {
+        this.mainActivity = mainActivity1;
+    }
+
+    @Override
+    public void onVideoEnd() {
+        // Only the default behaviour runs; nothing extra happens when a video ends.
+        super.onVideoEnd();
+    }
+}

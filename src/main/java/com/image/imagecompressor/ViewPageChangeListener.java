@@ -1,0 +1,28 @@
+package com.image.imagecompressor;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Only b changes state; the scroll callback and a ignore their input.
+ */
+class ViewPageChangeListener implements ViewPager.OnPageChangeListener {
+    final ViewActivity viewActivity;
+
+    ViewPageChangeListener(ViewActivity viewActivity1) {
+        this.viewActivity = viewActivity1;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void b(int i) {
+        // Stores the page index that the share action in ViewActivity reads.
+        this.viewActivity.currentIndex = i;
+    }
+}

@@ -1,0 +1,7 @@
+package tint;
+
+/**
+ * Declares no members, so it holds no behaviour of its own.
+ */
+public class TintHelper {
+}
