@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
-import support.core.graphics.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 public class StateListColors {
 
@@ -106,6 +106,6 @@ public class StateListColors {
         // Doubles alpha and caps it at 255: 64 becomes 128, while 200 becomes 255.
         int adjustedAlpha = colorAlpha * 2;
         int alpha = Math.min(adjustedAlpha, 255);
-        return ColorUtil.withAlpha(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 }

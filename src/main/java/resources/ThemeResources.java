@@ -5,19 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import support.compat.content.res.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ThemeResources {
 
     /**
-     * Loads through ResourceLoader when the attribute names a resource, and falls back to the
+     * Loads through AppCompatResources when the attribute names a resource, and falls back to the
      * TypedArray's own lookup when there is no id or the loader returns null.
      */
     public static ColorStateList loadColorStateList(Context context, TypedArray arr, int index) {
         if (arr.hasValue(index)) {
             final int resId = arr.getResourceId(index, 0);
             if (resId != 0) {
-                final ColorStateList csl = ResourceLoader.getColorStateList(context, resId);
+                final ColorStateList csl = AppCompatResources.getColorStateList(context, resId);
                 if (csl != null) {
                     return csl;
                 }
@@ -31,7 +31,7 @@ public class ThemeResources {
         if (arr.hasValue(index)) {
             final int resId = arr.getResourceId(index, 0);
             if (resId != 0) {
-                final Drawable d = ResourceLoader.getDrawable(context, resId);
+                final Drawable d = AppCompatResources.getDrawable(context, resId);
                 if (d != null) {
                     return d;
                 }

@@ -2,31 +2,39 @@ package shadow;
 
 import android.graphics.Rect;
 
-import support.compat.graphics.drawable.WrapperDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
-public class RoundRectDrawable extends WrapperDrawable {
+public class RoundRectDrawable extends DrawableWrapper {
 
     static final double cos45 = Math.cos(Math.toRadians(45));
 
+    float cornerRadius;
+    float shadowSize;
+    float maxShadowSize;
+
     public void setMaxShadowSize(float maxShadowSize) {
-        throw null;
+        this.maxShadowSize = maxShadowSize;
     }
 
     public void setShadowSize(float shadowSize, float maxShadowSize) {
-        throw null;
+        this.shadowSize = shadowSize;
+        this.maxShadowSize = maxShadowSize;
     }
 
     @Override
     public boolean getPadding(Rect padding) {
-        throw null;
+        int vertical = (int) Math.ceil(calculateVerticalPadding(maxShadowSize, cornerRadius, true));
+        int horizontal = (int) Math.ceil(calculateHorizontalPadding(maxShadowSize, cornerRadius, true));
+        padding.set(horizontal, vertical, horizontal, vertical);
+        return true;
     }
 
     public final void setCornerRadius(float r) {
-        throw null;
+        cornerRadius = r;
     }
 
     public float getCornerRadius() {
-        throw null;
+        return cornerRadius;
     }
 
     /**

@@ -5,13 +5,20 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.graphics.drawable.b_2;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Drawing, alpha and color filter calls do nothing here, and getOpacity returns 0, which is
  * PixelFormat.UNKNOWN.
  */
-public class TintedDrawable extends Drawable implements b_2 {
+public class TintedDrawable extends Drawable implements TintAwareDrawable {
+
+    ColorStateList tintList;
+
+    @Override
+    public void setTintList(ColorStateList tint) {
+        tintList = tint;
+    }
 
     @Override
     public void draw(Canvas canvas) {
@@ -31,6 +38,6 @@ public class TintedDrawable extends Drawable implements b_2 {
     }
 
     public ColorStateList getTintList() {
-        throw null;
+        return tintList;
     }
 }

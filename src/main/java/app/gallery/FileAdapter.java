@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.image.imagecompressor.R;
 
 import daily.ImageSettings;
@@ -53,13 +56,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     public void onBindViewHolder(final FileViewHolder holder, int position) {
 
         // The image source is the file named by label.
-        d.a.a.b_2 requestCreator = d.a.a.k.b(context)
-                .a(new File(items.get(position).label))
-                .f();
+        RequestBuilder<Drawable> requestCreator = Glide.with(context)
+                .load(new File(items.get(position).label))
+                .centerCrop();
 
-        requestCreator.a_7(R.drawable.empty_photo);
+        requestCreator.placeholder(R.drawable.empty_photo);
 
-        requestCreator.a(holder.image);
+        requestCreator.into(holder.image);
 
         holder.text.setText(items.get(position).description);
 

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.image.imagecompressor.R;
 
 import daily.ImageSettings;
@@ -69,35 +73,35 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 // Setting the flag and clearing activePosition limits this branch to a single bind
                 // after each setActivePosition call.
                 fullSizeLoaded = true;
-                d.a.a.b_2 requestCreator = d.a.a.k.b(context)
-                        .a(new File(items.get(position)
+                RequestBuilder<Drawable> requestCreator = Glide.with(context)
+                        .load(new File(items.get(position)
                                 .getFolderName()))
-                        .f();
-                requestCreator.a_9(d.a.a.d.b.b_2.NONE);
-                requestCreator.a_8(true);
-                requestCreator.a_7(R.drawable.empty_photo);
-                requestCreator.a(holder.image);
+                        .centerCrop();
+                requestCreator.diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestCreator.skipMemoryCache(true);
+                requestCreator.placeholder(R.drawable.empty_photo);
+                requestCreator.into(holder.image);
                 activePosition = -1;
             } else {
-                d.a.a.b_2 requestCreator = d.a.a.k.b(context)
-                        .a(new File(items.get(position)
+                RequestBuilder<Drawable> requestCreator = Glide.with(context)
+                        .load(new File(items.get(position)
                                 .getFolderName()))
-                        .f();
+                        .centerCrop();
 
-                requestCreator.a_7(R.drawable.empty_photo);
+                requestCreator.placeholder(R.drawable.empty_photo);
 
-                requestCreator.a(holder.image);
+                requestCreator.into(holder.image);
             }
         } else {
 
-            d.a.a.b_2 requestCreator = d.a.a.k.b(context)
-                    .a(new File(items.get(position)
+            RequestBuilder<Drawable> requestCreator = Glide.with(context)
+                    .load(new File(items.get(position)
                             .getFolderName()))
-                    .f();
+                    .centerCrop();
 
-            requestCreator.a_7(R.drawable.empty_photo);
+            requestCreator.placeholder(R.drawable.empty_photo);
 
-            requestCreator.a(holder.image);
+            requestCreator.into(holder.image);
         }
 
         if (items.get(position).isSelected()) {

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -17,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.image.imagecompressor.R;
 
-import d.a.a.b_2;
-import d.a.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import daily.ImageSettings;
 import model.AlbumInfo;
 
@@ -60,11 +61,11 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     public void onBindViewHolder(final PhotoViewHolder holder, int position) {
         final int pos = position;
 
-        b_2 thumbnail = k.b(context)
-                .a(new File(items.get(position).getFolderName()))
-                .f();
-        thumbnail.a_7(R.drawable.empty_photo);
-        thumbnail.a(holder.mainImage);
+        RequestBuilder<Drawable> thumbnail = Glide.with(context)
+                .load(new File(items.get(position).getFolderName()))
+                .centerCrop();
+        thumbnail.placeholder(R.drawable.empty_photo);
+        thumbnail.into(holder.mainImage);
 
         if (items.get(position).isSelected()) {
             holder.checkImage.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.image.imagecompressor.R;
 
-import d.a.a.b_2;
-import d.a.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import daily.ImageSettings;
 import model.AlbumInfo;
 
@@ -64,11 +65,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         imageView.setLayoutParams(layoutParams);
 
-        b_2 thumbnail = k.a(activity)
-                .a(new File(photos.get(position).getFolderName()))
-                .f();
-        thumbnail.a_7(R.drawable.empty_photo);
-        thumbnail.a(imageView);
+        RequestBuilder<Drawable> thumbnail = Glide.with(activity)
+                .load(new File(photos.get(position).getFolderName()))
+                .centerCrop();
+        thumbnail.placeholder(R.drawable.empty_photo);
+        thumbnail.into(imageView);
 
         // destroyItem removes this same view, which was returned as the page key.
         container.addView(view, 0);

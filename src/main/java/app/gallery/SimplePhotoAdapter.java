@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.image.imagecompressor.R;
 
 import daily.ImageSettings;
@@ -55,14 +58,14 @@ public class SimplePhotoAdapter extends RecyclerView.Adapter<SimplePhotoAdapter.
     public void onBindViewHolder(final SimplePhotoViewHolder holder, final int position) {
 
             // The thumbnail comes from the file named by getFolderName().
-            d.a.a.b_2 requestCreator = d.a.a.k.b(context)
-                    .a(new File(photos.get(position)
+            RequestBuilder<Drawable> requestCreator = Glide.with(context)
+                    .load(new File(photos.get(position)
                             .getFolderName()))
-                    .f();
+                    .centerCrop();
 
-            requestCreator.a_7(R.drawable.empty_photo);
+            requestCreator.placeholder(R.drawable.empty_photo);
 
-            requestCreator.a(holder.image);
+            requestCreator.into(holder.image);
 
         if (photos.get(position)
                 .isSelected()) {

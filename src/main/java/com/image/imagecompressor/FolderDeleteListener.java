@@ -20,6 +20,6 @@ class FolderDeleteListener implements DialogInterface.OnClickListener {
         this.folderActivity.progressDialog.setCancelable(false);
         this.folderActivity.progressDialog.show();
         // deletePosition must be a valid index into folders when this runs.
-        new DeleteFilesTask(this.folderActivity, this.folderActivity.folders.get(this.folderActivity.deletePosition).getPath(), this.folderActivity).execute(new String[0]);
+        new DeleteFilesTask(this.folderActivity, this.folderActivity.folders.get(this.folderActivity.deletePosition).getName(), this.folderActivity).execute(new String[0]);
     }
 }

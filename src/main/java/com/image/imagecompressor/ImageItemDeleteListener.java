@@ -30,6 +30,6 @@ class ImageItemDeleteListener implements DialogInterface.OnClickListener {
         // The entry is removed right away, before the background task finishes. position must
         // still be valid here.
         this.imageActivity.images.remove(this.position);
-        this.imageActivity.adapter.c();
+        this.imageActivity.adapter.notifyDataSetChanged();
     }
 }

@@ -11,17 +11,17 @@ class MainDrawerClickListener implements View.OnClickListener {
 
     /**
      * Selection mode takes priority: a click there only exits the mode and leaves the drawer
-     * alone. Otherwise the call made depends on drawerLayout.f for the start edge.
+     * alone. Otherwise the drawer at the start edge closes when open and opens when closed.
      */
     @Override
     public void onClick(View view) {
         // 8388611 is Gravity.START
         if (this.mainActivity.selectionMode) {
             this.mainActivity.exitSelectionMode();
-        } else if (this.mainActivity.drawerLayout.f(8388611)) {
-            this.mainActivity.drawerLayout.b();
+        } else if (this.mainActivity.drawerLayout.isDrawerOpen(8388611)) {
+            this.mainActivity.drawerLayout.closeDrawers();
         } else {
-            this.mainActivity.drawerLayout.h(8388611);
+            this.mainActivity.drawerLayout.openDrawer(8388611);
         }
     }
 }

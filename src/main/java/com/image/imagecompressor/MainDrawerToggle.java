@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Drawer toggle that also rebuilds the options menu after both a and b, so the menu is recreated
- * on those drawer events.
+ * Drawer toggle that also rebuilds the options menu after the drawer opens and after it closes, so
+ * the menu is recreated on those drawer events.
  */
 class MainDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity mainActivity;
@@ -20,15 +20,15 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         // The menu is invalidated only after the superclass handling is done.
         this.mainActivity.invalidateOptionsMenu();
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         this.mainActivity.invalidateOptionsMenu();
     }
 

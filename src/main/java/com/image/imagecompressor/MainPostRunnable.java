@@ -10,6 +10,6 @@ class MainPostRunnable implements Runnable {
     @Override
     public void run() {
         // Runs when the posted message is handled, so drawerToggle must be assigned by then.
-        this.mainActivity.drawerToggle.b();
+        this.mainActivity.drawerToggle.syncState();
     }
 }

@@ -83,7 +83,7 @@ public class ViewActivity  extends AppCompatActivity {
         FrameLayout nativeBar = (FrameLayout) findViewById(R.id.nativebar);
         AdManager.getInstance().populateNativeAdView(this, nativeBar, R.layout.banner);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The launching intent must carry "NAME" (the folder path) and "INDEX" (the start page).
         filePath = getIntent().getExtras().getString("NAME");
@@ -91,7 +91,7 @@ public class ViewActivity  extends AppCompatActivity {
 
         // The title is the last path segment: "/sdcard/Pics" gives "Pics". With no slash,
         // lastIndexOf is -1 and the whole path is used.
-        getSupportActionBar().a("" + filePath.substring(filePath.lastIndexOf("/") + 1));
+        getSupportActionBar().setTitle("" + filePath.substring(filePath.lastIndexOf("/") + 1));
         loadImages();
     }
 

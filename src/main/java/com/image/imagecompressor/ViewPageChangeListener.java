@@ -3,7 +3,7 @@ package com.image.imagecompressor;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Only b changes state; the scroll callback and a ignore their input.
+ * Only onPageSelected changes state; the scroll callbacks ignore their input.
  */
 class ViewPageChangeListener implements ViewPager.OnPageChangeListener {
     final ViewActivity viewActivity;
@@ -17,11 +17,11 @@ class ViewPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Stores the page index that the share action in ViewActivity reads.
         this.viewActivity.currentIndex = i;
     }
