@@ -47,7 +47,7 @@ public class ImageActivity extends AppCompatActivity implements PhotoGridAdapter
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setTitle(new File(folderPath).getName());
+        getSupportActionBar().setTitle(new File(folderPath).getName());
         progressDialog = new ProgressDialog(this);
 
         RecyclerView recycler = findViewById(R.id.recycler);
@@ -156,20 +156,15 @@ public class ImageActivity extends AppCompatActivity implements PhotoGridAdapter
     }
 
     @Override
-    public void finish() {
-        if (returnResult) {
-            setResult(RESULT_OK);
-        }
-        super.finish();
-    }
-
-    @Override
     public void onProgress(int i) {
     }
 
     @Override
     public void onComplete() {
         progressDialog.dismiss();
+        if (returnResult) {
+            setResult(RESULT_OK);
+        }
         exitSelectionMode();
         loadImages();
     }

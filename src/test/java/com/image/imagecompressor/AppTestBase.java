@@ -100,7 +100,7 @@ public abstract class AppTestBase {
     /** The view with the id in the grid's item at the position, after a layout of the grid. */
     static View item(Activity activity, int position, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        RecyclerView recycler = activity.findViewById(activity instanceof CropActivity ? R.id.modes : R.id.recycler);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 720, 4000);
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
