@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RatingBar;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import java.time.Duration;
 import daily.ImageSettings;
 import daily.MyComp;
 
-public class MainActivityTest extends AppTestBase {
+public class MainActivityTest extends AdTestBase {
 
     static void navigationClick(MainActivity main) {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
@@ -65,6 +67,17 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Compressed Images", ((TextView) main.findViewById(R.id.text3)).getText().toString());
         // The drawer toggle was synced by the posted runnable: the toolbar shows its icon.
         assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getNavigationIcon() != null);
+    }
+
+    @Test
+    public void nativeAdRendersInItsSlotAsInTheDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new MainAdLoadedListener(main).onUnifiedNativeAdLoaded(testAd("Free"));
+        View adView = main.nativeBar.getChildAt(0);
+        assertEquals("Headline", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Free", ((TextView) adView.findViewById(R.id.ad_price)).getText().toString());
+        assertEquals(View.GONE, adView.findViewById(R.id.ad_store).getVisibility());
+        assertEquals(4.5f, ((RatingBar) adView.findViewById(R.id.ad_stars)).getRating(), 0.01f);
     }
 
     @Test
