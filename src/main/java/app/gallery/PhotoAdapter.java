@@ -1,8 +1,8 @@
 package app.gallery;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;

@@ -1,8 +1,8 @@
 package app.gallery;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.image.imagecompressor.R;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.image.imagecompressor.R;
+
 import daily.ImageSettings;
 import model.AlbumInfo;
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.image.imagecompressor.R;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.image.imagecompressor.R;
+
 import daily.ImageSettings;
 import model.AlbumInfo;
 
