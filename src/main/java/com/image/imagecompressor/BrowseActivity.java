@@ -106,6 +106,8 @@ public class BrowseActivity extends AppCompatActivity implements FileAdapter.Fil
                 Toast.makeText(this, "No image selected", Toast.LENGTH_SHORT).show();
             } else {
                 ImageSettings.getInstance().items = selected;
+                // The picked photos join the main grid unselected.
+                photoAdapter.setAllChecked(false);
                 setResult(RESULT_OK);
                 finish();
             }
