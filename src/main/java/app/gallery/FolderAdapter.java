@@ -82,9 +82,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
             Date date = sdf.parse(string);
 
-            // hh is the 12-hour field and no AM/PM marker is added, so 14:05 shows as 02:05. This
-            // formatter uses the default locale.
-            sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // HH is the 24-hour field, so 14:05 shows as 14:05. This formatter uses the default
+            // locale.
+            sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
             holder.detailsText.setText(sdf.format(date) + "       " + folders.get(position)
                     .getSize() + " Item");

@@ -67,13 +67,18 @@ public class DeleteFilesTask extends AsyncTask<String, String, String> {
 
     /**
      * Depth-first: children go before their directory, because a non-empty directory cannot be
-     * deleted. It stops at the first failure and returns false, leaving the rest in place.
+     * deleted. It stops at the first failure, or at a directory it can't list, and returns false,
+     * leaving the rest in place.
      */
     public static boolean deleteRecursively(File file)
     {
         if (file.isDirectory())
         {
             String[] fileList = file.list();
+            if (fileList == null)
+            {
+                return false;
+            }
             for (int i=0; i<fileList.length; i++)
 
             {

@@ -17,6 +17,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import model.AlbumInfo;
 
@@ -100,8 +102,10 @@ protected void onPostExecute(String result)
                         Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" +  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))));
             }
 
-            // Only the recorded output paths are scanned.
-            MediaScannerConnection.scanFile(context, savedPaths, null, new ExternalScanListener(this));
+            // Only the recorded output paths are scanned: a skipped image leaves a null slot.
+            ArrayList<String> saved = new ArrayList<>(Arrays.asList(savedPaths));
+            saved.removeAll(Collections.singleton(null));
+            MediaScannerConnection.scanFile(context, saved.toArray(new String[0]), null, new ExternalScanListener(this));
 
         }
         catch (Exception e)
@@ -151,11 +155,12 @@ protected void onPostExecute(String result)
                   // overwrite each other in this folder.
                   String filePath=file.getPath()+File.separator+imagePath.substring(imagePath.lastIndexOf("/")+1);
                   savedPaths[position]=filePath;
-                  FileOutputStream outStream=new FileOutputStream(filePath);
-                  baos.writeTo(outStream);
-                  baos.flush();
-                  outStream.flush();
-                  outStream.close();
+                  try (FileOutputStream outStream=new FileOutputStream(filePath))
+                  {
+                      baos.writeTo(outStream);
+                      baos.flush();
+                      outStream.flush();
+                  }
                   // Progress is reported only after the file is written and closed.
                   callback.onProgress(position);
                  } catch (FileNotFoundException e) {
@@ -164,7 +169,7 @@ protected void onPostExecute(String result)
        }
     catch(IOException e)
     {
-
+        return false;
     }
     catch(Exception | OutOfMemoryError e)
     {

@@ -17,6 +17,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import model.AlbumInfo;
 
@@ -75,7 +77,10 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
             } else {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))));
             }
-            MediaScannerConnection.scanFile(context, savedPaths, null, new ResizeScanListener(this));
+            // Only the recorded output paths are scanned: a skipped image leaves a null slot.
+            ArrayList<String> saved = new ArrayList<>(Arrays.asList(savedPaths));
+            saved.removeAll(Collections.singleton(null));
+            MediaScannerConnection.scanFile(context, saved.toArray(new String[0]), null, new ResizeScanListener(this));
         }
         catch (Exception e)
         {
@@ -87,7 +92,7 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
 
     /**
      * Returns true when the output is written and false when a side is 2500 or more, the file
-     * cannot be opened, decoding gives null, or memory runs out.
+     * cannot be opened, decoding gives null, reading or writing fails, or memory runs out.
      */
     public boolean resizeAndSave(int width, int height, String path, int index)
     {
@@ -131,12 +136,13 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
                     String filePath = dir.getPath() + File.separator + path.substring(path.lastIndexOf("/") + 1);
                     savedPaths[index] = filePath;
                     // Overwrites any existing file with the same name.
-                    FileOutputStream outPut = new FileOutputStream(filePath);
-                    baos.writeTo(outPut);
+                    try (FileOutputStream outPut = new FileOutputStream(filePath))
+                    {
+                        baos.writeTo(outPut);
 
-                    baos.flush();
-                    outPut.flush();
-                    outPut.close();
+                        baos.flush();
+                        outPut.flush();
+                    }
                     result = true;
 
                     // Runs on the worker thread after the output is closed.
@@ -150,19 +156,7 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
             }
             catch (IOException exception)
             {
-                // other read or write failures are still reported as done
-                result = true;
-            }
-            // Closes the input on both the normal path and the IOException path.
-            try
-            {
-                if (fis != null)
-                {
-                    fis.close();
-                }
-            }
-            catch (IOException exceptionio)
-            {
+                result = false;
             }
         }
         catch (Exception e)
@@ -177,6 +171,11 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
         }
         catch (Throwable throwable)
         {
+            result = false;
+        }
+        finally
+        {
+            // Closes the input on every path, the early return included.
             try
             {
                 if (fis != null)
@@ -187,7 +186,6 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
             catch (IOException ioException)
             {
             }
-            result = false;
         }
         return result;
     }

@@ -14,8 +14,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import model.AlbumInfo;
 
@@ -70,8 +71,10 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
             } else {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))));
             }
-            // Passes every output slot to the scanner, including null ones for skipped images.
-            MediaScannerConnection.scanFile(context, tempFiles, null, new SaveScanListener(this));
+            // Only the recorded output paths are scanned: a skipped image leaves a null slot.
+            ArrayList<String> saved = new ArrayList<>(Arrays.asList(tempFiles));
+            saved.removeAll(Collections.singleton(null));
+            MediaScannerConnection.scanFile(context, saved.toArray(new String[0]), null, new SaveScanListener(this));
 
         }catch (Exception e)
         {
@@ -101,10 +104,9 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
                 dir.mkdirs();
             }
 
-            FileInputStream fis;
-            try
+            // The input is closed however the decode ends.
+            try (FileInputStream fis = new FileInputStream (path))
             {
-                fis = new FileInputStream (path);
                 bitmap = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
 
                 if(bitmap!=null)
@@ -127,20 +129,15 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
                     // compression succeeds.
                     if(bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos))
                     {
-                        FileOutputStream outPut = new FileOutputStream(filePath);
-                        baos.writeTo(outPut);
+                        try (FileOutputStream outPut = new FileOutputStream(filePath))
+                        {
+                            baos.writeTo(outPut);
+                        }
                     }
 
                     baos.flush();
                     copy.recycle();
                     bitmap.recycle();
-                    try
-                    {
-                        fis.close();
-                    }
-                    catch (IOException e)
-                    {
-                    }
 
                     // Runs on the worker thread, and only for images that decoded.
                     callback.onProgress(index);

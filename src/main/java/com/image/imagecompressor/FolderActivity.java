@@ -63,7 +63,8 @@ public class FolderActivity extends AppCompatActivity implements FolderAdapter.F
                 if (dir.isDirectory()) {
                     Setting folder = new Setting();
                     folder.setName(dir.getAbsolutePath());
-                    folder.setSize(dir.list().length);
+                    String[] names = dir.list();
+                    folder.setSize(names == null ? 0 : names.length);
                     folders.add(folder);
                 }
             }

@@ -43,11 +43,11 @@ public class ViewActivity  extends AppCompatActivity {
     // Fills the pager with every file of the selected folder
     private void loadImages() {
         File selectedFolder = new File(filePath);
-        // If the path is not a directory, no items are added and the pager gets an adapter with no
-        // pages.
+        // If the path is not a directory or can't be listed, no items are added and the pager gets
+        // an adapter with no pages.
         if (selectedFolder.isDirectory()) {
             File[] listFile = selectedFolder.listFiles();
-            if (listFile.length > 0) {
+            if (listFile != null && listFile.length > 0) {
                 for (int i = 0; i < listFile.length; i++) {
                     String selectedFilePath = listFile[i].getAbsolutePath();
                     AlbumInfo item = new AlbumInfo();
@@ -107,6 +107,10 @@ public class ViewActivity  extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.share:
+                // An empty folder has no page to share.
+                if (imageItems.isEmpty()) {
+                    break;
+                }
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("image/text");

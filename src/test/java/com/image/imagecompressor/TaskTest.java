@@ -8,15 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.photo.ResizeImagesTask;
+import app.photo.ResizeSaveTask;
+import app.photo.SaveBitmapsTask;
+import app.photo.TaskCallback;
+import model.AlbumInfo;
 
 /** Compress, resize and exact size from the main screen's buttons, on two real images. */
 public class TaskTest extends AppTestBase {
@@ -109,5 +124,57 @@ public class TaskTest extends AppTestBase {
         assertEquals("Enter the height", ShadowToast.getTextOfLatestToast());
         assertNull(main.progressDialog);
         assertFalse(storage("Image Compressor/out").exists());
+    }
+
+    /** The files under external storage that this process holds open. */
+    static List<Path> openFiles() {
+        List<Path> open = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                Path target = Files.readSymbolicLink(fd.toPath());
+                if (target.startsWith(Environment.getExternalStorageDirectory().toPath())) {
+                    open.add(target);
+                }
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return open;
+    }
+
+    static void finish(AsyncTask<String, String, String> task) throws Exception {
+        task.execute().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A photo that does not decode, an output name taken by a folder, or a size the scaler refuses
+     * skips that photo: no null path goes to the scanner and no file is left open.
+     */
+    @Test
+    public void skippedPhotosLeaveNoNullScanPathAndNoOpenFile() throws Exception {
+        File wide = image("DCIM/wide.png", 400, 200);
+        File broken = storage("DCIM/broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        ArrayList<AlbumInfo> photos = new ArrayList<>();
+        for (File photo : new File[]{wide, broken}) {
+            AlbumInfo info = new AlbumInfo();
+            info.setFolderName(photo.getAbsolutePath());
+            photos.add(info);
+        }
+        TaskCallback callback = new TaskCallback() {
+            public void onProgress(int i) {
+            }
+
+            public void onComplete() {
+            }
+        };
+        finish(new SaveBitmapsTask(RuntimeEnvironment.getApplication(), "out/quality", 50, photos, callback));
+        storage("out/taken/wide.png").mkdirs();
+        finish(new ResizeSaveTask(RuntimeEnvironment.getApplication(), "out/taken", 64, 32, photos, callback));
+        finish(new ResizeSaveTask(RuntimeEnvironment.getApplication(), "out/zero", 0, 32, photos, callback));
+        assertEquals(List.of(), openFiles());
+        // Last: Robolectric's BitmapFactory.decodeFile, which it calls, holds the file until a GC.
+        finish(new ResizeImagesTask(RuntimeEnvironment.getApplication(), "out/byWidth", true, 100, photos, callback));
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(null));
     }
 }

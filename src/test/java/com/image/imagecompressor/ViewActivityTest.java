@@ -1,6 +1,7 @@
 package com.image.imagecompressor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,19 @@ public class ViewActivityTest extends AppTestBase {
 
         shadowOf(viewer).clickMenuItem(android.R.id.home);
         assertTrue(viewer.isFinishing());
+    }
+
+    /** A photo on the main screen whose folder has gone opens an empty viewer: share sends nothing. */
+    @Test
+    public void shareInAnEmptyViewerSendsNothing() throws Exception {
+        File photo = image("Gone/a.png", 10, 10);
+        MainActivity main = mainWith(photo);
+        photo.delete();
+        photo.getParentFile().delete();
+        item(main, 0, R.id.main_frame).performClick();
+        ViewActivity viewer = Robolectric.buildActivity(ViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+        shadowOf(viewer).clickMenuItem(R.id.share);
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }
