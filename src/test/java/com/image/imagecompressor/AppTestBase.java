@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import daily.ImageSettings;
@@ -106,14 +107,21 @@ public abstract class AppTestBase {
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** MainActivity as the launcher starts it, with the photos handed back as Browse does. */
-    static MainActivity mainWith(File... photos) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The photos as Browse hands them over: one AlbumInfo each, its path in getFolderName(). */
+    static ArrayList<AlbumInfo> albums(File... photos) {
+        ArrayList<AlbumInfo> albums = new ArrayList<>();
         for (File photo : photos) {
             AlbumInfo info = new AlbumInfo();
             info.setFolderName(photo.getAbsolutePath());
-            ImageSettings.getInstance().items.add(info);
+            albums.add(info);
         }
+        return albums;
+    }
+
+    /** MainActivity as the launcher starts it, with the photos handed back as Browse does. */
+    static MainActivity mainWith(File... photos) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageSettings.getInstance().items.addAll(albums(photos));
         main.onActivityResult(MainActivity.BROWSE_REQUEST, Activity.RESULT_OK, null);
         return main;
     }

@@ -155,12 +155,7 @@ public class TaskTest extends AppTestBase {
         File wide = image("DCIM/wide.png", 400, 200);
         File broken = storage("DCIM/broken.jpg");
         Files.write(broken.toPath(), "not a picture".getBytes());
-        ArrayList<AlbumInfo> photos = new ArrayList<>();
-        for (File photo : new File[]{wide, broken}) {
-            AlbumInfo info = new AlbumInfo();
-            info.setFolderName(photo.getAbsolutePath());
-            photos.add(info);
-        }
+        ArrayList<AlbumInfo> photos = albums(wide, broken);
         TaskCallback callback = new TaskCallback() {
             public void onProgress(int i) {
             }
