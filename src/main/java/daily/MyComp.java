@@ -3,7 +3,7 @@ package daily;
 import android.app.Application;
 import android.os.StrictMode;
 
-import com.onesignal.Xa;
+import com.onesignal.OneSignal;
 
 public class MyComp extends Application {
     @Override
@@ -18,10 +18,10 @@ public class MyComp extends Application {
             e.printStackTrace();
         }
         try {
-            Xa.a_2 builder = Xa.f(this);
-            builder.a(Xa.m.Notification);
-            builder.a(true);
-            builder.a();
+            OneSignal.Builder builder = OneSignal.startInit(this);
+            builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
         } catch (Exception e) {
             e.printStackTrace();
         }
