@@ -18,19 +18,19 @@ import android.view.View;
 public class CropImageView extends View {
 
     /** Crop modes, each a width:height ratio of the frame. */
-    public enum a_2 {
+    public enum CropMode {
         RATIO_1_1(1, 1), RATIO_4_3(4, 3), RATIO_3_4(3, 4), RATIO_16_9(16, 9), RATIO_9_16(9, 16);
 
         final int ratioWidth, ratioHeight;
 
-        a_2(int ratioWidth, int ratioHeight) {
+        CropMode(int ratioWidth, int ratioHeight) {
             this.ratioWidth = ratioWidth;
             this.ratioHeight = ratioHeight;
         }
     }
 
     Bitmap bitmap;
-    a_2 cropMode = a_2.RATIO_1_1;
+    CropMode cropMode = CropMode.RATIO_1_1;
     /** The frame in bitmap pixels. */
     final RectF frame = new RectF();
     final Paint framePaint = new Paint();
@@ -48,7 +48,7 @@ public class CropImageView extends View {
         resetFrame();
     }
 
-    public void setCropMode(a_2 cropMode) {
+    public void setCropMode(CropMode cropMode) {
         this.cropMode = cropMode;
         resetFrame();
     }

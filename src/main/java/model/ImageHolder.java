@@ -3,12 +3,12 @@ package model;
 import com.ucrop.CropImageView;
 
 /**
- * Holds a title and a CropImageView.a_2 value; both stay null until their setters are called.
+ * Holds a title and a CropImageView.CropMode value; both stay null until their setters are called.
  */
 public class ImageHolder {
 
     String title;
-    CropImageView.a_2  callback;
+    CropImageView.CropMode  cropMode;
 
     public void setTitle(String title)
     {
@@ -20,11 +20,11 @@ public class ImageHolder {
         return title;
     }
 
-    public CropImageView.a_2 getCallback() {
-        return callback;
+    public CropImageView.CropMode getCropMode() {
+        return cropMode;
     }
 
-    public void setCallback(CropImageView.a_2 callback) {
-        this.callback = callback;
+    public void setCropMode(CropImageView.CropMode cropMode) {
+        this.cropMode = cropMode;
     }
 }

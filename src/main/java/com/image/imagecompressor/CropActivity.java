@@ -41,11 +41,11 @@ public class CropActivity extends AppCompatActivity implements TextAdapter.TextS
         cropView.setImageBitmap(BitmapFactory.decodeFile(path));
 
         String[] titles = {"1:1", "4:3", "3:4", "16:9", "9:16"};
-        CropImageView.a_2[] cropModes = {CropImageView.a_2.RATIO_1_1, CropImageView.a_2.RATIO_4_3, CropImageView.a_2.RATIO_3_4, CropImageView.a_2.RATIO_16_9, CropImageView.a_2.RATIO_9_16};
+        CropImageView.CropMode[] cropModes = {CropImageView.CropMode.RATIO_1_1, CropImageView.CropMode.RATIO_4_3, CropImageView.CropMode.RATIO_3_4, CropImageView.CropMode.RATIO_16_9, CropImageView.CropMode.RATIO_9_16};
         for (int i = 0; i < titles.length; i++) {
             ImageHolder holder = new ImageHolder();
             holder.setTitle(titles[i]);
-            holder.setCallback(cropModes[i]);
+            holder.setCropMode(cropModes[i]);
             modes.add(holder);
         }
         RecyclerView modeList = findViewById(R.id.modes);
@@ -56,7 +56,7 @@ public class CropActivity extends AppCompatActivity implements TextAdapter.TextS
 
     @Override
     public void onItemSelected(int position) {
-        cropView.setCropMode(modes.get(position).getCallback());
+        cropView.setCropMode(modes.get(position).getCropMode());
     }
 
     /**
