@@ -1,34 +1,34 @@
 package model;
 
 /**
- * The tasks below read getFolderName() as the source image path. All fields start as empty strings
- * or false.
+ * A photo: its file, and the "size\nW x H" caption that the grids build on first bind. All fields
+ * start as empty strings or false.
  */
 public class AlbumInfo {
-    String folderName = "";
-    String path = "";
+    String imagePath = "";
+    String caption = "";
     boolean selected = false;
 
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
-    public String getFolderName() {
-        return folderName;
+    public String getImagePath() {
+        return imagePath;
     }
 
     public boolean isSelected() {
         return selected;
     }
 
-    public String getPath() {
-        return path;
+    public String getCaption() {
+        return caption;
     }
 
-    public void setFolderName(String name) {
-        this.folderName = name;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
-    public void setPath(String path) {
-        this.path = path;
+    public void setCaption(String caption) {
+        this.caption = caption;
     }
 }

@@ -75,7 +75,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 fullSizeLoaded = true;
                 RequestBuilder<Drawable> requestCreator = Glide.with(context)
                         .load(new File(items.get(position)
-                                .getFolderName()))
+                                .getImagePath()))
                         .centerCrop();
                 requestCreator.diskCacheStrategy(DiskCacheStrategy.NONE);
                 requestCreator.skipMemoryCache(true);
@@ -85,7 +85,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             } else {
                 RequestBuilder<Drawable> requestCreator = Glide.with(context)
                         .load(new File(items.get(position)
-                                .getFolderName()))
+                                .getImagePath()))
                         .centerCrop();
 
                 requestCreator.placeholder(R.drawable.empty_photo);
@@ -96,7 +96,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
             RequestBuilder<Drawable> requestCreator = Glide.with(context)
                     .load(new File(items.get(position)
-                            .getFolderName()))
+                            .getImagePath()))
                     .centerCrop();
 
             requestCreator.placeholder(R.drawable.empty_photo);
@@ -112,12 +112,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             holder.checkMark.setVisibility(View.GONE);
         }
 
-        // An empty path means the size and resolution caption has not been built yet. Once stored
+        // An empty caption means the size and resolution text has not been built yet. Once stored
         // it always contains "\n", so it is never empty again and the file is read only on the
         // first bind.
-        if (items.get(position).getPath().equals("")) {
+        if (items.get(position).getCaption().equals("")) {
             long length = new File(items.get(position)
-                    .getFolderName()).length();
+                    .getImagePath()).length();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -125,7 +125,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             options.inJustDecodeBounds = true;
 
             BitmapFactory.decodeFile(items.get(position)
-                    .getFolderName(), options);
+                    .getImagePath(), options);
 
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
@@ -133,16 +133,16 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             String res = imageWidth + " x " + imageHeight;
 
             // For example, 1,572,864 bytes of a 4000x3000 image gives "1.50 MB\n4000 x 3000".
-            String path = formatSize(length) + "\n" + res;
+            String caption = formatSize(length) + "\n" + res;
 
             AlbumInfo albumInfo = items.get(position);
 
-            albumInfo.setPath(path);
+            albumInfo.setCaption(caption);
 
             items.set(position, albumInfo);
         }
 
-        holder.text.setText(items.get(position).getPath());
+        holder.text.setText(items.get(position).getCaption());
 
         // Listeners are recreated on every bind so each carries the position of the row it is now
         // showing.

@@ -62,7 +62,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         final int pos = position;
 
         RequestBuilder<Drawable> thumbnail = Glide.with(context)
-                .load(new File(items.get(position).getFolderName()))
+                .load(new File(items.get(position).getImagePath()))
                 .centerCrop();
         thumbnail.placeholder(R.drawable.empty_photo);
         thumbnail.into(holder.mainImage);
@@ -74,13 +74,13 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         }
 
         // size and dimensions are computed once and cached in the item
-        if (items.get(position).getPath().equals("")) {
-            long fileSize = new File(items.get(position).getFolderName()).length();
+        if (items.get(position).getCaption().equals("")) {
+            long fileSize = new File(items.get(position).getImagePath()).length();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Bounds-only decode reads width and height without allocating pixels.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(items.get(position).getFolderName(), options);
+            BitmapFactory.decodeFile(items.get(position).getImagePath(), options);
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             String imageInfo = imageWidth + " x " + imageHeight;
@@ -89,12 +89,11 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
             String photoInfo = formatSize(fileSize) + "\n" + imageInfo;
 
             AlbumInfo photo = items.get(position);
-            photo.setPath(photoInfo);
+            photo.setCaption(photoInfo);
             items.set(position, photo);
         }
 
-        // After the first bind the path field holds the display text, not a path.
-        holder.mainText.setText(items.get(position).getPath());
+        holder.mainText.setText(items.get(position).getCaption());
 
         // Listeners keep the bind-time index, so any change to items needs a rebind or taps act on
         // the wrong entry.

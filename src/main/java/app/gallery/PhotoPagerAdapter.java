@@ -66,7 +66,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         imageView.setLayoutParams(layoutParams);
 
         RequestBuilder<Drawable> thumbnail = Glide.with(activity)
-                .load(new File(photos.get(position).getFolderName()))
+                .load(new File(photos.get(position).getImagePath()))
                 .centerCrop();
         thumbnail.placeholder(R.drawable.empty_photo);
         thumbnail.into(imageView);

@@ -57,10 +57,10 @@ public class SimplePhotoAdapter extends RecyclerView.Adapter<SimplePhotoAdapter.
     @Override
     public void onBindViewHolder(final SimplePhotoViewHolder holder, final int position) {
 
-            // The thumbnail comes from the file named by getFolderName().
+            // The thumbnail comes from the file named by getImagePath().
             RequestBuilder<Drawable> requestCreator = Glide.with(context)
                     .load(new File(photos.get(position)
-                            .getFolderName()))
+                            .getImagePath()))
                     .centerCrop();
 
             requestCreator.placeholder(R.drawable.empty_photo);
@@ -76,13 +76,13 @@ public class SimplePhotoAdapter extends RecyclerView.Adapter<SimplePhotoAdapter.
             holder.checkMark.setVisibility(View.GONE);
         }
 
-        // An empty path means the caption is not built yet. It is built once and stored in the
+        // An empty caption means it is not built yet. It is built once and stored in the
         // item, and it always contains "\n", so the file is read only on the first bind.
         if (photos.get(position)
-                .getPath()
+                .getCaption()
                 .equals("")) {
             long length = new File(photos.get(position)
-                    .getFolderName()).length();
+                    .getImagePath()).length();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -90,7 +90,7 @@ public class SimplePhotoAdapter extends RecyclerView.Adapter<SimplePhotoAdapter.
             options.inJustDecodeBounds = true;
 
             BitmapFactory.decodeFile(photos.get(position)
-                    .getFolderName(), options);
+                    .getImagePath(), options);
 
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
@@ -98,17 +98,17 @@ public class SimplePhotoAdapter extends RecyclerView.Adapter<SimplePhotoAdapter.
             String res = imageWidth + " x " + imageHeight;
 
             // For example, 2,048 bytes of a 64x64 image gives "2.00 KB\n64 x 64".
-            String path = formatSize(length) + "\n" + res;
+            String caption = formatSize(length) + "\n" + res;
 
             AlbumInfo albumInfo = photos.get(position);
 
-            albumInfo.setPath(path);
+            albumInfo.setCaption(caption);
 
             photos.set(position, albumInfo);
         }
 
         holder.text.setText(photos.get(position)
-                .getPath());
+                .getCaption());
 
         // The listener is rebuilt on each bind so it carries this row's position.
         holder.frame.setOnClickListener(new PhotoToggleListener(SimplePhotoAdapter.this, position));

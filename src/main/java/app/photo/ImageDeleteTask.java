@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import model.AlbumInfo;
 
 /**
- * Deletes the file of each item (its getFolderName()) in the background, then asks the media
+ * Deletes the file of each item (its getImagePath()) in the background, then asks the media
  * scanner to refresh those paths and reports completion.
  */
 public class ImageDeleteTask extends AsyncTask<String, String, String> {
@@ -30,7 +30,7 @@ public class ImageDeleteTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... strings) {
         paths = new String[images.size()];
         for (int i = 0; i < images.size(); i++) {
-            paths[i] = images.get(i).getFolderName();
+            paths[i] = images.get(i).getImagePath();
             new File(paths[i]).delete();
         }
         return null;

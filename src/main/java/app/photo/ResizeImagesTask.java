@@ -53,9 +53,9 @@ public class ResizeImagesTask extends AsyncTask<String, String, String>
             {
                  BitmapFactory.Options o=new BitmapFactory.Options();
                  // Bounds-only decode reads the dimensions without allocating pixel memory;
-                 // getFolderName() is read as the source file path.
+                 // getImagePath() is the source file.
                  o.inJustDecodeBounds=true;
-                 BitmapFactory.decodeFile(images.get(i).getFolderName(), o);
+                 BitmapFactory.decodeFile(images.get(i).getImagePath(), o);
                  int originalImageHeight =o.outHeight;
                  int originalImageWidth=o.outWidth;
                  int newImageWidth,  newImageHeight;
@@ -68,13 +68,13 @@ public class ResizeImagesTask extends AsyncTask<String, String, String>
                      // ArithmeticException, which the outer catch takes, ending the loop for all
                      // remaining images.
                      newImageHeight= (originalImageHeight*targetSize)/ originalImageWidth;
-                     resizeAndSave(newImageWidth,newImageHeight, images.get(i).getFolderName(),i);
+                     resizeAndSave(newImageWidth,newImageHeight, images.get(i).getImagePath(),i);
                  }
                   else
                  {
                      newImageHeight = targetSize;
                      newImageWidth = (originalImageWidth*targetSize)/ originalImageHeight;
-                     resizeAndSave(newImageWidth, newImageHeight, images.get(i).getFolderName(),i);
+                     resizeAndSave(newImageWidth, newImageHeight, images.get(i).getImagePath(),i);
                   }
             }
         }

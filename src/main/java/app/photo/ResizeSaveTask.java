@@ -56,7 +56,7 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
             for (int i = 0; i < files.size(); i++) {
 
                 // The boolean result is not used here. Progress is reported only for saved images.
-                resizeAndSave(width, height, files.get(i).getFolderName(), i);
+                resizeAndSave(width, height, files.get(i).getImagePath(), i);
             }
         }
         catch (Exception e)

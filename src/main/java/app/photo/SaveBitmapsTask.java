@@ -50,7 +50,7 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
             // Each image is handled on its own. A failure is logged inside saveBitmap and the loop
             // continues.
             for (int i = 0; i < files.size(); i++) {
-                saveBitmap(files.get(i).getFolderName(), i);
+                saveBitmap(files.get(i).getImagePath(), i);
             }
         }
         catch (Exception e)

@@ -80,8 +80,8 @@ public class BrowseActivity extends AppCompatActivity implements FileAdapter.Fil
         photos.clear();
         for (String path : folderImages.get(position)) {
             AlbumInfo photo = new AlbumInfo();
-            photo.setFolderName(path);
-            photo.setPath("");
+            photo.setImagePath(path);
+            photo.setCaption("");
             photos.add(photo);
         }
         photoAdapter = new SimplePhotoAdapter(this, photos);

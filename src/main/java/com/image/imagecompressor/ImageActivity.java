@@ -62,8 +62,8 @@ public class ImageActivity extends AppCompatActivity implements PhotoGridAdapter
         File[] files = new File(folderPath).listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
             AlbumInfo image = new AlbumInfo();
-            image.setFolderName(files[i].getAbsolutePath());
-            image.setPath("");
+            image.setImagePath(files[i].getAbsolutePath());
+            image.setCaption("");
             images.add(image);
         }
         adapter.notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class ImageActivity extends AppCompatActivity implements PhotoGridAdapter
     public void onItemView(int position) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
-        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(images.get(position).getFolderName())));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(images.get(position).getImagePath())));
         startActivity(Intent.createChooser(sendIntent, "Share Image by..."));
     }
 
@@ -134,7 +134,7 @@ public class ImageActivity extends AppCompatActivity implements PhotoGridAdapter
         } else if (item.getItemId() == R.id.share) {
             ArrayList<Uri> uris = new ArrayList<>();
             for (AlbumInfo image : adapter.getSelectedItems()) {
-                uris.add(Uri.fromFile(new File(image.getFolderName())));
+                uris.add(Uri.fromFile(new File(image.getImagePath())));
             }
             Intent sendIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             sendIntent.setType("image/*");

@@ -51,11 +51,10 @@ public class ViewActivity  extends AppCompatActivity {
                 for (int i = 0; i < listFile.length; i++) {
                     String selectedFilePath = listFile[i].getAbsolutePath();
                     AlbumInfo item = new AlbumInfo();
-                    // The file's absolute path is stored as the folder name, and the share action
-                    // reads it back from there.
-                    item.setFolderName(selectedFilePath);
+                    // The share action reads the file's path back from here.
+                    item.setImagePath(selectedFilePath);
                     item.setSelected(false);
-                    item.setPath("");
+                    item.setCaption("");
                     imageItems.add(item);
                 }
             }
@@ -116,7 +115,7 @@ public class ViewActivity  extends AppCompatActivity {
                 sendIntent.setType("image/text");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
                 // Shares the file on the current page as a file URI, along with the text extra.
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + imageItems.get(currentIndex).getFolderName()));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + imageItems.get(currentIndex).getImagePath()));
                 startActivity(Intent.createChooser(sendIntent, "Share Image by..."));
                 break;
             case android.R.id.home:

@@ -107,12 +107,12 @@ public abstract class AppTestBase {
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** The photos as Browse hands them over: one AlbumInfo each, its path in getFolderName(). */
+    /** The photos as Browse hands them over: one AlbumInfo each, its path in getImagePath(). */
     static ArrayList<AlbumInfo> albums(File... photos) {
         ArrayList<AlbumInfo> albums = new ArrayList<>();
         for (File photo : photos) {
             AlbumInfo info = new AlbumInfo();
-            info.setFolderName(photo.getAbsolutePath());
+            info.setImagePath(photo.getAbsolutePath());
             albums.add(info);
         }
         return albums;

@@ -57,13 +57,13 @@ public class BrowseActivityTest extends AppTestBase {
         pick(main, camera, bIndex);
         pick(main, 1 - camera, 0);
         assertEquals(2, main.images.size());
-        assertEquals(b.getAbsolutePath(), main.images.get(0).getFolderName());
-        assertEquals(c.getAbsolutePath(), main.images.get(1).getFolderName());
+        assertEquals(b.getAbsolutePath(), main.images.get(0).getImagePath());
+        assertEquals(c.getAbsolutePath(), main.images.get(1).getImagePath());
         assertTrue(((TextView) item(main, 1, R.id.main_text)).getText().toString().endsWith("\n64 x 48"));
         assertTrue(main.adapter.getSelectedItems().isEmpty());
         item(main, 1, R.id.main_frame).performLongClick();
         assertEquals(1, main.adapter.getSelectedItems().size());
-        assertEquals(c.getAbsolutePath(), main.adapter.getSelectedItems().get(0).getFolderName());
+        assertEquals(c.getAbsolutePath(), main.adapter.getSelectedItems().get(0).getImagePath());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class CropActivityTest extends AppTestBase {
         assertEquals(200, cropped.getHeight());
 
         main.onActivityResult(MainActivity.CROP_REQUEST, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-        assertEquals(path, main.images.get(1).getFolderName());
+        assertEquals(path, main.images.get(1).getImagePath());
         assertTrue(((TextView) item(main, 1, R.id.main_text)).getText().toString().endsWith("\n200 x 200"));
     }
 

@@ -49,7 +49,7 @@ public class ImageActivityTest extends AppTestBase {
         item(images, 2, R.id.view).performClick();
         Intent share = chosen(images);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(new File(images.images.get(2).getFolderName())), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(new File(images.images.get(2).getImagePath())), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class MainActivityTest extends AdTestBase {
         shadowOf(main).clickMenuItem(R.id.delete);
         confirm();
         assertEquals(1, main.images.size());
-        assertEquals(b.getAbsolutePath(), main.images.get(0).getFolderName());
+        assertEquals(b.getAbsolutePath(), main.images.get(0).getImagePath());
         assertFalse(main.selectionMode);
         assertEquals("Image Compressor", toolbar.getTitle().toString());
 
