@@ -5,8 +5,8 @@ import android.view.View;
 class CropButtonListener implements View.OnClickListener {
     final CropActivity cropActivity;
 
-    CropButtonListener(CropActivity cropActivity1) {
-        this.cropActivity = cropActivity1;
+    CropButtonListener(CropActivity cropActivity) {
+        this.cropActivity = cropActivity;
     }
 
     @Override

@@ -7,12 +7,12 @@ import app.photo.DeleteFilesTask;
 class FolderDeleteListener implements DialogInterface.OnClickListener {
     final FolderActivity folderActivity;
 
-    FolderDeleteListener(FolderActivity folderActivity1) {
-        this.folderActivity = folderActivity1;
+    FolderDeleteListener(FolderActivity folderActivity) {
+        this.folderActivity = folderActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The progress dialog is shown and made non-cancelable before the task starts, so it
         // cannot be dismissed while deleting.
         this.folderActivity.progressDialog.setMessage("Deleting...");

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class FolderDismissListener implements DialogInterface.OnClickListener {
     final FolderActivity folderActivity;
 
-    FolderDismissListener(FolderActivity folderActivity1) {
-        this.folderActivity = folderActivity1;
+    FolderDismissListener(FolderActivity folderActivity) {
+        this.folderActivity = folderActivity;
     }
 
     /**
      * Empty on purpose; pressing the button only closes the dialog.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

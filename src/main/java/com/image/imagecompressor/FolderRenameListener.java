@@ -11,13 +11,13 @@ class FolderRenameListener implements DialogInterface.OnClickListener {
     final FolderActivity folderActivity;
     final EditText nameField;
 
-    FolderRenameListener(FolderActivity folderActivity1, EditText nameField1) {
-        this.folderActivity = folderActivity1;
-        this.nameField = nameField1;
+    FolderRenameListener(FolderActivity folderActivity, EditText nameField) {
+        this.folderActivity = folderActivity;
+        this.nameField = nameField;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.folderActivity.newName = this.nameField.getText().toString().trim();
         this.folderActivity.renameFolder();
     }

@@ -6,8 +6,8 @@ import android.net.Uri;
 class FolderScanListener implements MediaScannerConnection.OnScanCompletedListener {
     final FolderActivity folderActivity;
 
-    FolderScanListener(FolderActivity folderActivity1) {
-        this.folderActivity = folderActivity1;
+    FolderScanListener(FolderActivity folderActivity) {
+        this.folderActivity = folderActivity;
     }
 
     /**

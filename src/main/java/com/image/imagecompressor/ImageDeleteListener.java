@@ -10,19 +10,18 @@ import app.photo.ImageDeleteTask;
 class ImageDeleteListener implements DialogInterface.OnClickListener {
     final ImageActivity imageActivity;
 
-    ImageDeleteListener(ImageActivity imageActivity1) {
-        this.imageActivity = imageActivity1;
+    ImageDeleteListener(ImageActivity imageActivity) {
+        this.imageActivity = imageActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.imageActivity.progressDialog.setMessage("Deleting...");
         this.imageActivity.progressDialog.setIndeterminate(true);
         this.imageActivity.progressDialog.setCancelable(false);
         this.imageActivity.progressDialog.show();
-        ImageActivity imageActivity1 = this.imageActivity;
         // Set before the task starts, so it is true whatever the task's outcome.
-        imageActivity1.returnResult = true;
-        new ImageDeleteTask(imageActivity1, imageActivity1.adapter.getSelectedItems(), this.imageActivity).execute(new String[0]);
+        this.imageActivity.returnResult = true;
+        new ImageDeleteTask(this.imageActivity, this.imageActivity.adapter.getSelectedItems(), this.imageActivity).execute(new String[0]);
     }
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class ImageDismissListener implements DialogInterface.OnClickListener {
     final ImageActivity imageActivity;
 
-    ImageDismissListener(ImageActivity imageActivity1) {
-        this.imageActivity = imageActivity1;
+    ImageDismissListener(ImageActivity imageActivity) {
+        this.imageActivity = imageActivity;
     }
 
     /**
      * Empty on purpose; the button only closes the dialog.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

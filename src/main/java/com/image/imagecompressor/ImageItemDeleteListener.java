@@ -11,22 +11,21 @@ class ImageItemDeleteListener implements DialogInterface.OnClickListener {
     final ImageActivity imageActivity;
     final int position;
 
-    ImageItemDeleteListener(ImageActivity imageActivity1, int i) {
-        this.imageActivity = imageActivity1;
-        this.position = i;
+    ImageItemDeleteListener(ImageActivity imageActivity, int position) {
+        this.imageActivity = imageActivity;
+        this.position = position;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.imageActivity.progressDialog.setMessage("Deleting...");
         this.imageActivity.progressDialog.setIndeterminate(true);
         this.imageActivity.progressDialog.setCancelable(false);
         this.imageActivity.progressDialog.show();
-        ImageActivity imageActivity1 = this.imageActivity;
-        imageActivity1.returnResult = true;
+        this.imageActivity.returnResult = true;
         // The task gets selectedImages rather than the position, so that list must already hold
         // the image to delete.
-        new ImageDeleteTask(imageActivity1, imageActivity1.selectedImages, this.imageActivity).execute(new String[0]);
+        new ImageDeleteTask(this.imageActivity, this.imageActivity.selectedImages, this.imageActivity).execute(new String[0]);
         // The entry is removed right away, before the background task finishes. position must
         // still be valid here.
         this.imageActivity.images.remove(this.position);

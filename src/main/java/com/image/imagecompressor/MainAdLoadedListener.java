@@ -5,8 +5,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 class MainAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity mainActivity;
 
-    MainAdLoadedListener(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainAdLoadedListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

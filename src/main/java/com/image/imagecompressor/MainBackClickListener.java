@@ -5,8 +5,8 @@ import android.view.View;
 class MainBackClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    MainBackClickListener(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainBackClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

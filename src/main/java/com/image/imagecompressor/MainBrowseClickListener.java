@@ -6,8 +6,8 @@ import android.view.View;
 class MainBrowseClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    MainBrowseClickListener(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainBrowseClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -15,11 +15,9 @@ class MainBrowseClickListener implements View.OnClickListener {
         // Set before the permission check, so it holds whichever branch runs.
         this.mainActivity.pendingAction = 1;
         if (this.mainActivity.hasPermissions(this.mainActivity.permissions)) {
-            // The browse result comes back with request code 101.
-            this.mainActivity.startActivityForResult(new Intent(this.mainActivity, BrowseActivity.class), 101);
+            this.mainActivity.startActivityForResult(new Intent(this.mainActivity, BrowseActivity.class), MainActivity.BROWSE_REQUEST);
         } else {
-            MainActivity mainActivity1 = this.mainActivity;
-            mainActivity1.requestPermissions(mainActivity1.permissions);
+            this.mainActivity.requestPermissions(this.mainActivity.permissions);
         }
     }
 }

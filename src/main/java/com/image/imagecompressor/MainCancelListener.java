@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class MainCancelListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
-    MainCancelListener(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainCancelListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class MainDismissListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
-    MainDismissListener(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainDismissListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
     }
 }

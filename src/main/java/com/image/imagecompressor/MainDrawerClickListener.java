@@ -2,11 +2,13 @@ package com.image.imagecompressor;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 class MainDrawerClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    MainDrawerClickListener(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainDrawerClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     /**
@@ -15,13 +17,12 @@ class MainDrawerClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // 8388611 is Gravity.START
         if (this.mainActivity.selectionMode) {
             this.mainActivity.exitSelectionMode();
-        } else if (this.mainActivity.drawerLayout.isDrawerOpen(8388611)) {
+        } else if (this.mainActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             this.mainActivity.drawerLayout.closeDrawers();
         } else {
-            this.mainActivity.drawerLayout.openDrawer(8388611);
+            this.mainActivity.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

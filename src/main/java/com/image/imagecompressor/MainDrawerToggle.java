@@ -14,9 +14,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 class MainDrawerToggle extends ActionBarDrawerToggle {
     final MainActivity mainActivity;
 
-    MainDrawerToggle(MainActivity mainActivity1, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2) {
-        super(activity, drawerLayout, toolbar, i, i2);
-        this.mainActivity = mainActivity1;
+    MainDrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.mainActivity = mainActivity;
     }
 
     @Override
@@ -33,8 +33,8 @@ class MainDrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void onDrawerSlide(View view, float f) {
+    public void onDrawerSlide(View view, float slideOffset) {
         // Passes through unchanged.
-        super.onDrawerSlide(view, f);
+        super.onDrawerSlide(view, slideOffset);
     }
 }

@@ -3,8 +3,8 @@ package com.image.imagecompressor;
 class MainPostRunnable implements Runnable {
     final MainActivity mainActivity;
 
-    MainPostRunnable(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainPostRunnable(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

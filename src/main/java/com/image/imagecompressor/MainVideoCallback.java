@@ -5,8 +5,8 @@ import com.google.android.gms.ads.VideoController;
 class MainVideoCallback extends VideoController.VideoLifecycleCallbacks {
     final MainActivity mainActivity;
 
-    MainVideoCallback(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    MainVideoCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override

@@ -8,21 +8,21 @@ import androidx.viewpager.widget.ViewPager;
 class ViewPageChangeListener implements ViewPager.OnPageChangeListener {
     final ViewActivity viewActivity;
 
-    ViewPageChangeListener(ViewActivity viewActivity1) {
-        this.viewActivity = viewActivity1;
+    ViewPageChangeListener(ViewActivity viewActivity) {
+        this.viewActivity = viewActivity;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Stores the page index that the share action in ViewActivity reads.
-        this.viewActivity.currentIndex = i;
+        this.viewActivity.currentIndex = position;
     }
 }
