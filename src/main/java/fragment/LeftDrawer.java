@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdListener;
@@ -73,9 +72,9 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
         // Views are found by the generated ids linear1..linear6, icon1..icon6 and text1..text6.
         // The layout must define all six of each, or a lookup returns null.
         for (int i = 0; i < drawerItems.length; i++) {
-            drawerItems[i] = (LinearLayout) view.findViewById(getActivity().getResources().getIdentifier("linear" + (i + 1),"id", getActivity().getPackageName()));
-            icons[i] = (ImageView) view.findViewById(getActivity().getResources().getIdentifier("icon" + (i + 1),"id", getActivity().getPackageName()));
-            labels[i] = (TextView) view.findViewById(getActivity().getResources().getIdentifier("text" + (i + 1),"id", getActivity().getPackageName()));
+            drawerItems[i] = view.findViewById(getActivity().getResources().getIdentifier("linear" + (i + 1),"id", getActivity().getPackageName()));
+            icons[i] = view.findViewById(getActivity().getResources().getIdentifier("icon" + (i + 1),"id", getActivity().getPackageName()));
+            labels[i] = view.findViewById(getActivity().getResources().getIdentifier("text" + (i + 1),"id", getActivity().getPackageName()));
             // Sizes scale from a 720x1280 reference screen. Multiplying before dividing keeps
             // integer precision: maxHeight 1920 gives an item height of 120*1920/1280 = 180 px and
             // an icon of 75 px.
@@ -93,11 +92,11 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
         }
 
         // Must be assigned before loadNativeAd, because the loaded ad is placed into this field.
-        nativeAdContainer = (FrameLayout) view.findViewById(R.id.nativebar);
+        nativeAdContainer = view.findViewById(R.id.nativebar);
         loadNativeAd();
         // load Ad from Google
 
-        mainLayout = (LinearLayout) view.findViewById(R.id.main_linear);
+        mainLayout = view.findViewById(R.id.main_linear);
         // The handler is empty, but attaching it makes the layout clickable. Taps on empty drawer
         // space stop here and don't reach views behind the drawer.
         mainLayout.setOnClickListener(new DrawerClickListener(LeftDrawer.this));
@@ -146,15 +145,15 @@ public class LeftDrawer extends Fragment implements View.OnClickListener {
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater
                         .inflate(R.layout.big, null);
-                ImageView icon = ((ImageView) adView.findViewById(R.id.ad_icon));
-                TextView headline = ((TextView) adView.findViewById(R.id.ad_headline));
-                TextView body = ((TextView) adView.findViewById(R.id.ad_body));
-                RatingBar rating = ((AppCompatRatingBar) adView.findViewById(R.id.ad_stars));
-                TextView price = ((TextView) adView.findViewById(R.id.ad_price));
-                TextView advertiser = ((TextView) adView.findViewById(R.id.ad_advertiser));
-                TextView store = ((TextView) adView.findViewById(R.id.ad_store));
-                Button button = ((Button) adView.findViewById(R.id.ad_call_to_action));
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                ImageView icon = adView.findViewById(R.id.ad_icon);
+                TextView headline = adView.findViewById(R.id.ad_headline);
+                TextView body = adView.findViewById(R.id.ad_body);
+                RatingBar rating = adView.findViewById(R.id.ad_stars);
+                TextView price = adView.findViewById(R.id.ad_price);
+                TextView advertiser = adView.findViewById(R.id.ad_advertiser);
+                TextView store = adView.findViewById(R.id.ad_store);
+                Button button = adView.findViewById(R.id.ad_call_to_action);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
                 // Asset views are registered first, and setNativeAd is called last, once every
                 // asset view has been assigned and filled.
                 frameLayout.addView(adView);

@@ -90,15 +90,15 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         public FileViewHolder(View view) {
             super(view);
 
-            frame = (FrameLayout) view.findViewById(R.id.main_frame);
+            frame = view.findViewById(R.id.main_frame);
 
-            image = (ImageView) view.findViewById(R.id.main_image);
+            image = view.findViewById(R.id.main_image);
 
-            progress = (ProgressBar) view.findViewById(R.id.main_progress);
+            progress = view.findViewById(R.id.main_progress);
 
-            text = (TextView) view.findViewById(R.id.main_text);
+            text = view.findViewById(R.id.main_text);
 
-            bottomFrame = (FrameLayout) view.findViewById(R.id.bottom_frame);
+            bottomFrame = view.findViewById(R.id.bottom_frame);
 
             text.setVisibility(View.VISIBLE);
 

@@ -62,7 +62,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         .getName()
                         .lastIndexOf("/") + 1);
 
-        holder.nameText.setText("" + name);
+        holder.nameText.setText(name);
 
         File dir = new File(folders.get(position)
                 .getName());
@@ -116,17 +116,17 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
             super(view);
 
-            row = (LinearLayout) view.findViewById(R.id.main_linear);
+            row = view.findViewById(R.id.main_linear);
 
-            icon = (ImageView) view.findViewById(R.id.image);
+            icon = view.findViewById(R.id.image);
 
-            nameText = (TextView) view.findViewById(R.id.name);
+            nameText = view.findViewById(R.id.name);
 
-            detailsText = (TextView) view.findViewById(R.id.details);
+            detailsText = view.findViewById(R.id.details);
 
-            editButton = (ImageView) view.findViewById(R.id.edit);
+            editButton = view.findViewById(R.id.edit);
 
-            deleteButton = (ImageView) view.findViewById(R.id.delete);
+            deleteButton = view.findViewById(R.id.delete);
 
             nameText.setVisibility(View.VISIBLE);
 

@@ -266,21 +266,21 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
             super(view);
 
-            frame = (FrameLayout) view.findViewById(R.id.main_frame);
+            frame = view.findViewById(R.id.main_frame);
 
-            image = (ImageView) view.findViewById(R.id.main_image);
+            image = view.findViewById(R.id.main_image);
 
-            checkMark = (ImageView) view.findViewById(R.id.image_check);
+            checkMark = view.findViewById(R.id.image_check);
 
-            progress = (ProgressBar) view.findViewById(R.id.main_progress);
+            progress = view.findViewById(R.id.main_progress);
 
-            text = (TextView) view.findViewById(R.id.main_text);
+            text = view.findViewById(R.id.main_text);
 
-            cropButton = (ImageView) view.findViewById(R.id.view);
+            cropButton = view.findViewById(R.id.view);
 
-            removeButton = (ImageView) view.findViewById(R.id.remove);
+            removeButton = view.findViewById(R.id.remove);
 
-            bottomFrame = (FrameLayout) view.findViewById(R.id.bottom_frame);
+            bottomFrame = view.findViewById(R.id.bottom_frame);
 
             text.setVisibility(View.VISIBLE);
 

@@ -198,17 +198,17 @@ public class SimplePhotoAdapter extends RecyclerView.Adapter<SimplePhotoAdapter.
 
             super(view);
 
-            frame = (FrameLayout) view.findViewById(R.id.main_frame);
+            frame = view.findViewById(R.id.main_frame);
 
-            image = (ImageView) view.findViewById(R.id.main_image);
+            image = view.findViewById(R.id.main_image);
 
-            checkMark = (ImageView) view.findViewById(R.id.image_check);
+            checkMark = view.findViewById(R.id.image_check);
 
-            progress = (ProgressBar) view.findViewById(R.id.main_progress);
+            progress = view.findViewById(R.id.main_progress);
 
-            text = (TextView) view.findViewById(R.id.main_text);
+            text = view.findViewById(R.id.main_text);
 
-            bottomFrame = (FrameLayout) view.findViewById(R.id.bottom_frame);
+            bottomFrame = view.findViewById(R.id.bottom_frame);
 
             text.setVisibility(View.VISIBLE);
 

@@ -78,7 +78,7 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
 
             super(view);
 
-            button = (Button) view.findViewById(R.id.done);
+            button = view.findViewById(R.id.done);
 
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35 * screen.maxWidth / 720);
 
