@@ -76,18 +76,18 @@ public class AdManager {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    InterstitialAd loadAd = null;
+    InterstitialAd interstitialAd = null;
     /**
-     * Each call replaces loadAd with a new instance, so an ad still loading in the old instance is
-     * dropped.
+     * Each call replaces interstitialAd with a new instance, so an ad still loading in the old
+     * instance is dropped.
      */
     public void loadInterstitial(Context context){
         try {
-            loadAd = new InterstitialAd(context);
+            interstitialAd = new InterstitialAd(context);
             String interstitialId = context.getResources().getString(R.string.g_intestitial);
-            loadAd.setAdUnitId(interstitialId);
-            loadAd.loadAd(new AdRequest.Builder().build());
-            loadAd.setAdListener(new InterstitialListener(this, context));
+            interstitialAd.setAdUnitId(interstitialId);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new InterstitialListener(this, context));
 
         }catch (Exception e){
             e.printStackTrace();
@@ -120,9 +120,9 @@ public class AdManager {
         // loaded ad is shown, and the next one is always requested, even if nothing was shown.
         if(new Random().nextInt(2) == 1){
             try {
-                if(loadAd != null){
-                    if(loadAd.isLoaded()){
-                        loadAd.show();
+                if(interstitialAd != null){
+                    if(interstitialAd.isLoaded()){
+                        interstitialAd.show();
                     }
                 }
             } catch (Exception e) {
@@ -151,12 +151,11 @@ public class AdManager {
      */
     public void populateNativeAdView(Context context, FrameLayout frameLayout, int nativeAdLayoutId){
         try {
-            int resNativeAdId = nativeAdLayoutId;
             frameLayout.removeAllViews();
             if (nativeAd != null) {
                 // The layout root must be a UnifiedNativeAdView and must contain every id looked
                 // up below; a missing view surfaces as an exception caught at the end.
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(resNativeAdId, null);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(nativeAdLayoutId, null);
                 ImageView ivIcon = adView.findViewById(R.id.ad_icon);
                 TextView tvAdHeadline = adView.findViewById(R.id.ad_headline);
                 TextView tvAdBody = adView.findViewById(R.id.ad_body);

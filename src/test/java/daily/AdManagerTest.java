@@ -29,13 +29,13 @@ public class AdManagerTest extends AdTestBase {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager ads = new AdManager();
         ads.loadInterstitial(activity);
-        InterstitialAd loaded = ads.loadAd;
+        InterstitialAd loaded = ads.interstitialAd;
         ads.startCooldown();
         ads.startCooldown();
         for (int i = 0; i < 20; i++) {
             ads.showInterstitialConditionally(activity, true);
         }
-        assertSame(loaded, ads.loadAd);
+        assertSame(loaded, ads.interstitialAd);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertFalse(ads.adsEnabled);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -51,16 +51,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
 
     @Override
     public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        PhotoViewHolder vh;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list, parent, false);
-        vh = new PhotoViewHolder(v);
-        return vh;
+        return new PhotoViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(final PhotoViewHolder holder, int position) {
-        final int pos = position;
-
         RequestBuilder<Drawable> thumbnail = Glide.with(context)
                 .load(new File(items.get(position).getImagePath()))
                 .centerCrop();
@@ -97,7 +93,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
 
         // Listeners keep the bind-time index, so any change to items needs a rebind or taps act on
         // the wrong entry.
-        holder.mainFrame.setOnClickListener(new SelectionClickListener(this, pos));
+        holder.mainFrame.setOnClickListener(new SelectionClickListener(this, position));
 
         holder.mainFrame.setOnLongClickListener(new ItemLongClickListener(this, position));
 
@@ -218,18 +214,18 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     public String formatSize(long size) {
         DecimalFormat format = new DecimalFormat("0.00");
         float bytes = size;
-        float KILOBYTE = 1024 * 1024;
-        float MEGABYTE = 1024 * 1024 * 1024;
+        float MEGABYTE = 1024 * 1024;
+        float GIGABYTE = 1024 * 1024 * 1024;
         // The L suffix keeps the product in long; 1024^4 does not fit in an int.
-        float GIGABYTE = 1024L * 1024 * 1024 * 1024;
-        if (bytes < KILOBYTE) {
+        float TERABYTE = 1024L * 1024 * 1024 * 1024;
+        if (bytes < MEGABYTE) {
             float kb = (bytes / 1024);
             return format.format(kb) + " KB";
-        } else if (bytes < MEGABYTE) {
-            float mb = (bytes / KILOBYTE);
-            return format.format(mb) + " MB";
         } else if (bytes < GIGABYTE) {
-            float gb = (bytes / MEGABYTE);
+            float mb = (bytes / MEGABYTE);
+            return format.format(mb) + " MB";
+        } else if (bytes < TERABYTE) {
+            float gb = (bytes / GIGABYTE);
             return format.format(gb) + " GB";
         } else {
             return "";

@@ -43,13 +43,13 @@ public class DeleteFilesTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String args0) {
-        super.onPostExecute(args0);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
         try
         {
             // API 19 and above get a scan-file broadcast. Older versions get a mounted broadcast
             // for the Pictures directory to force a rescan.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE );
                 context.sendBroadcast(mediaScanIntent);
             } else {

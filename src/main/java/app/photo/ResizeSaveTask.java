@@ -66,12 +66,12 @@ public class ResizeSaveTask extends AsyncTask<String, String, String> {
         return null;
     }
     @Override
-    protected void onPostExecute(String args0) {
-        super.onPostExecute(args0);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
 
         try
         {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE );
                 context.sendBroadcast(mediaScanIntent);
             } else {

@@ -31,7 +31,7 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
     String folderName;
     int quality;
     TaskCallback callback;
-    String[] tempFiles;
+    String[] savedPaths;
 
     public SaveBitmapsTask(Context c, String folderName, int quality, ArrayList<AlbumInfo> files, TaskCallback callback )
     {
@@ -41,7 +41,7 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
         this.files = files;
         this.callback = callback;
         // One slot per input. A slot stays null when its image does not decode.
-        tempFiles = new String[this.files.size()];
+        savedPaths = new String[this.files.size()];
     }
 
     @Override
@@ -61,18 +61,18 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String args0) {
-        super.onPostExecute(args0);
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
         try {
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE );
                 context.sendBroadcast(mediaScanIntent);
             } else {
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))));
             }
             // Only the recorded output paths are scanned: a skipped image leaves a null slot.
-            ArrayList<String> saved = new ArrayList<>(Arrays.asList(tempFiles));
+            ArrayList<String> saved = new ArrayList<>(Arrays.asList(savedPaths));
             saved.removeAll(Collections.singleton(null));
             MediaScannerConnection.scanFile(context, saved.toArray(new String[0]), null, new SaveScanListener(this));
 
@@ -118,7 +118,7 @@ public class SaveBitmapsTask extends AsyncTask<String, String, String> {
                     // <folder>/pic.png. Sources with the same name in different folders therefore
                     // write to the same file.
                     String filePath = dir.getPath() + File.separator + path.substring(path.lastIndexOf("/") + 1);
-                    tempFiles[index] = filePath;
+                    savedPaths[index] = filePath;
                     // Quality 0 or below is raised to 1. This changes the field, so it also
                     // applies to later images.
                     if(quality<=0)

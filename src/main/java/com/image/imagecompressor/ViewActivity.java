@@ -26,11 +26,11 @@ import java.util.ArrayList;
  */
 public class ViewActivity  extends AppCompatActivity {
 
-    ImageSettings adConfig = ImageSettings.getInstance();
+    ImageSettings settings = ImageSettings.getInstance();
     PhotoPagerAdapter adapter;
     ViewPager pager;
     Toolbar toolbar;
-    String filePath;
+    String folderPath;
     FrameLayout adBar;
 
     /**
@@ -42,7 +42,7 @@ public class ViewActivity  extends AppCompatActivity {
 
     // Fills the pager with every file of the selected folder
     private void loadImages() {
-        File selectedFolder = new File(filePath);
+        File selectedFolder = new File(folderPath);
         // If the path is not a directory or can't be listed, no items are added and the pager gets
         // an adapter with no pages.
         if (selectedFolder.isDirectory()) {
@@ -73,24 +73,24 @@ public class ViewActivity  extends AppCompatActivity {
         setContentView(R.layout.com_view);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        pager = (ViewPager) findViewById(R.id.pager);
-        adBar = (FrameLayout) findViewById(R.id.adbar);
+        toolbar = findViewById(R.id.toolbar);
+        pager = findViewById(R.id.pager);
+        adBar = findViewById(R.id.adbar);
         AdManager.getInstance().loadBanner(this, adBar);
         AdManager.getInstance().showInterstitialConditionally(this, true);
 
-        FrameLayout nativeBar = (FrameLayout) findViewById(R.id.nativebar);
+        FrameLayout nativeBar = findViewById(R.id.nativebar);
         AdManager.getInstance().populateNativeAdView(this, nativeBar, R.layout.banner);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The launching intent must carry "NAME" (the folder path) and "INDEX" (the start page).
-        filePath = getIntent().getExtras().getString("NAME");
+        folderPath = getIntent().getExtras().getString("NAME");
         currentIndex = getIntent().getExtras().getInt("INDEX");
 
         // The title is the last path segment: "/sdcard/Pics" gives "Pics". With no slash,
         // lastIndexOf is -1 and the whole path is used.
-        getSupportActionBar().setTitle("" + filePath.substring(filePath.lastIndexOf("/") + 1));
+        getSupportActionBar().setTitle(folderPath.substring(folderPath.lastIndexOf("/") + 1));
         loadImages();
     }
 
